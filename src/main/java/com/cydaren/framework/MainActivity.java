@@ -53,8 +53,8 @@ public class MainActivity extends BridgeActivity {
 
     private void configureWebView() {
         try {
-            android.webkit.WebSettings webSettings = getBridge().getWebView().getSettings();
-            webSettings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
+            WebSettings webSettings = getBridge().getWebView().getSettings();
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webSettings.setDomStorageEnabled(true);
             webSettings.setDatabaseEnabled(true);
             Log.d(TAG, "WebView configured successfully");
